@@ -55,12 +55,11 @@ public class KeyGen extends JFrame
 	{
 		titledBorder1 = new TitledBorder("");
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
-		try
+		try (InputStream is = this.getClass().getResourceAsStream("key_icon.png"))
 		{
 			// A missing icon resource makes the read throw. The catch then leaves the frame with
 			// the default icon.
 			Image img = null;
-	    	InputStream is = this.getClass().getResourceAsStream("key_icon.png");
 	    	img = ImageIO.read(is);
 	    	setIconImage(img);
 		}
