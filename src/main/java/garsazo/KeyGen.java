@@ -59,8 +59,7 @@ public class KeyGen extends JFrame
 		{
 			// A missing icon resource makes the read throw. The catch then leaves the frame with
 			// the default icon.
-			Image img = null;
-	    	img = ImageIO.read(is);
+			Image img = ImageIO.read(is);
 	    	setIconImage(img);
 		}
 		catch(Exception e)
@@ -169,9 +168,8 @@ public class KeyGen extends JFrame
 
 	private File GetIPGkeysFolder()
 	{
-		File IPGKeysFolder = null;
 		ReadRegistry RR = new ReadRegistry();
-		IPGKeysFolder = new File(RR.GetRegistryData(RootKey.HKEY_LOCAL_MACHINE,"SOFTWARE\\INTERBLOCKS\\IPG2","Keys"));
+		File IPGKeysFolder = new File(RR.GetRegistryData(RootKey.HKEY_LOCAL_MACHINE,"SOFTWARE\\INTERBLOCKS\\IPG2","Keys"));
 		System.out.println(IPGKeysFolder);
 		return IPGKeysFolder;
 	}
@@ -179,7 +177,6 @@ public class KeyGen extends JFrame
 	{
 		// "./" resolves against the process working directory, which may differ from where the
 		// program itself is stored.
-		File file = new File("./");
-		return file;
+		return new File("./");
 	}
 }
