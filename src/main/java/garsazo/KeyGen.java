@@ -84,15 +84,15 @@ public class KeyGen extends JFrame
 		lblNote.setBounds(new Rectangle(14, 306, 42, 22));
 		lblNote1.setBounds(new Rectangle(54, 310, 232, 15));
 		lblNote2.setBounds(new Rectangle(54, 326, 232, 15));
-		lblNote.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
-		lblNote1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
-		lblNote2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
+		lblNote.setFont(new Font("Dialog", Font.BOLD, 11));
+		lblNote1.setFont(new Font("Dialog", Font.PLAIN, 10));
+		lblNote2.setFont(new Font("Dialog", Font.PLAIN, 10));
 		lblNote.setText("NOTE :");
 		lblNote1.setText("Keys may not generate if full path to your");
 		lblNote2.setText("selected folder contains blank space(s).");
 		TextFilter filter = new TextFilter();
 		jFileChooser.setFileFilter(filter);
-		jFileChooser.setFont(new java.awt.Font("Dialog", Font.PLAIN, 8));
+		jFileChooser.setFont(new Font("Dialog", Font.PLAIN, 8));
 		jFileChooser.setBounds(new Rectangle(13, 2, 510, 270));
 		// The chooser serves only as a folder browser. Its buttons are hidden, so Generate New Key
 		// Pair is the only action.
